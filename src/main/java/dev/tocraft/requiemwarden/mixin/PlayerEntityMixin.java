@@ -79,17 +79,17 @@ public abstract class PlayerEntityMixin extends class_1309 {
                 hit.addAll(this.method_37908().method_8390(class_1309.class, new class_238(new class_2338(particlePos.field_1352, particlePos.field_1351, particlePos.field_1350)).method_1014(2.0D), it -> !(it instanceof class_1493)));
             }
 
-            hit.remove(((class_1657) (Object) this));
+            hit.remove(this);
             // Neither the player nor its host is hit. A null host removes nothing.
-            hit.remove(RequiemWarden.getHost(((class_1657) (Object) this)));
+            hit.remove(RequiemWarden.getHost((class_1657) (Object) this));
             for (class_1297 hitTarget : hit) {
-                if (hitTarget instanceof class_1309) {
-                    ((class_1309) hitTarget).method_5643(class_1282.method_43964(this), 10.0F);
+                if (hitTarget instanceof class_1309 livingTarget) {
+                    livingTarget.method_5643(class_1282.method_43964(this), 10.0F);
                     // Knockback shrinks with the target's attribute value: at 0 it is 2.5
                     // horizontal and 0.5 vertical, and at 1 there is none.
-                    double vertical = 0.5D * (1.0D - ((class_1309) hitTarget).method_26825(class_5134.field_23718));
-                    double horizontal = 2.5D * (1.0D - ((class_1309) hitTarget).method_26825(class_5134.field_23718));
-                    ((class_1309) hitTarget).method_5762(normalized.field_1352 * horizontal, normalized.field_1351 * vertical, normalized.field_1350 * horizontal);
+                    double vertical = 0.5D * (1.0D - livingTarget.method_26825(class_5134.field_23718));
+                    double horizontal = 2.5D * (1.0D - livingTarget.method_26825(class_5134.field_23718));
+                    livingTarget.method_5762(normalized.field_1352 * horizontal, normalized.field_1351 * vertical, normalized.field_1350 * horizontal);
                 }
             }
         }
